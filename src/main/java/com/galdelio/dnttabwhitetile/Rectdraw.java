@@ -412,9 +412,8 @@ public class Rectdraw extends View {
         int y = 0 - boxHeight;
 
         for (int i = 0; i < maxBox + 1; i++) {
-            // index is 0 to 2 here, so refilled rows place their type 0 tile only in the first
-            // three columns.
-            int index = randomcolor(0, 3);
+            // index is 0 to 3, one of the four columns, as in initilizeBlocks.
+            int index = randomcolor(0, 4);
 
             for (int j = 0; j < maxBox - 1; j++) {
 
@@ -842,12 +841,13 @@ public class Rectdraw extends View {
         // Start zone: the left column, with y strictly between Screenheight - 2 * boxHeight and
         // Screenheight + boxHeight. On an 800 pixel screen with boxHeight 160 that is 480 to 960.
         if (x1 > x && x1 < x + boxWidth) {
+            // Only the touch that starts the game starts the timers.
             if (y1 > (y - boxHeight * 2) + Screenheight
-                    && y1 < Screenheight + boxHeight) {
+                    && y1 < Screenheight + boxHeight && !GAMEstart) {
                 GAMEstart = true;
                 checktimer = true;
+                startTime = SystemClock.uptimeMillis();
 
-                // Each touch in this zone posts both runnables again.
                 h.postDelayed(r, 20);
                 h1.postDelayed(updateTimerThread1, 20);
 
@@ -872,17 +872,14 @@ public class Rectdraw extends View {
                         if (y1 > rectinfos[i][j].y
                                 && y1 < rectinfos[i][j].y + boxHeight) {
 
-                            // soundstate is refreshed only inside a correct tap below, so this
-                            // pick uses the value read on the previous correct tap.
+                            Gamestart soundobj = new Gamestart(contextactivity);
+                            soundstate=soundobj.getSoundState();
                             if(soundstate) {
                                 randomsound = randomsound(1, 20);
                             }
 
                                 if (rectinfos[i][j].type == 0 && GAMEstart == true) {
 
-
-                                    Gamestart soundobj = new Gamestart(contextactivity);
-                                     soundstate=soundobj.getSoundState();
 
                                     if(soundstate) {
                                         sound(randomsound, 0);
