@@ -97,7 +97,7 @@ public class BannerAdvertisment implements SMAdsControllerInterface {
 	}
 
 	private void updateUI() {
-		
+		onTopClassName = FullScreenAdvertisment.onTopActivity(Splash.splashActivity);
 		System.out.println("onTopClassName  " + this.onTopClassName);
 		Splash.splashActivity.runOnUiThread(new Runnable() {
 			public void run() {

@@ -35,4 +35,15 @@ public class StartTest {
 		assertEquals(Splash.addHeight, strip.getLayoutParams().height);
 		assertTrue(strip.isShown());
 	}
+
+	@Test
+	public void aHeldFullScreenAdOpensInsteadOfTheMenu() {
+		FullScreenAdvertisment.AdsUrl = "http://localhost/full";
+		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(FulladdScreen.class.getName(), next.getComponent().getClassName());
+		assertEquals("Splash", next.getStringExtra("Caller"));
+		assertTrue(splash.isFinishing());
+	}
 }
