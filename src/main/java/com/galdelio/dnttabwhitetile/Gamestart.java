@@ -248,7 +248,8 @@ public class Gamestart extends View {
 			// (the sound cell).
 			Rectdraw.go = "Play";
 
-			// toggle sound on every second touch
+			// toggle sound on every touch, counting from the stored state
+			counter = getSoundState() ? 0 : 1;
 			counter++;
 			if (counter == 1) {
 				soundstate = false;
