@@ -96,6 +96,16 @@ public class GameplayTest {
 		touch(view, Rectdraw.Screenwidth / 8, Rectdraw.Screenheight - Rectdraw.heighty * 3 / 2);
 	}
 
+	/** Starts a falling mode: one frame moves the next target down by the mode's speed. */
+	private Rectinfo startFalling(int speed) throws Exception {
+		startTile();
+		Rectinfo next = lowest(0);
+		int y = next.y;
+		frame();
+		assertEquals(y + speed, next.y);
+		return next;
+	}
+
 	/** The mode that the result screen was opened with. */
 	private int resultType() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -130,11 +140,7 @@ public class GameplayTest {
 	@Test
 	public void arcadeTilesFallAndAMissedOneEndsIt() throws Exception {
 		play(240, 58);
-		startTile();
-		Rectinfo next = lowest(0);
-		int y = next.y;
-		frame();
-		assertEquals(y + 8, next.y);
+		Rectinfo next = startFalling(8);
 		tap(next);
 		for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
 			step();
@@ -160,11 +166,7 @@ public class GameplayTest {
 	@Test
 	public void rushFallsWhileItsTimerCountsUp() throws Exception {
 		play(240, 175);
-		startTile();
-		Rectinfo next = lowest(0);
-		int y = next.y;
-		frame();
-		assertEquals(y + 4, next.y);
+		startFalling(4);
 		idleFor(2500);
 		assertEquals(3, Rectdraw.xscore);
 		tap(lowest(1));
@@ -175,11 +177,7 @@ public class GameplayTest {
 	@Test
 	public void relayFallsWhileTheCountdownRuns() throws Exception {
 		play(80, 292);
-		startTile();
-		Rectinfo next = lowest(0);
-		int y = next.y;
-		frame();
-		assertEquals(y + 4, next.y);
+		Rectinfo next = startFalling(4);
 		idleFor(2500);
 		assertEquals(97, Rectdraw.zenx);
 		tap(next);

@@ -28,16 +28,12 @@ public class ResultTest {
 		return Robolectric.buildActivity(Gameresult.class, opened).setup().get();
 	}
 
-	private static String[] shown(Gameresult result) {
-		return new String[] { text(result, R.id.type), text(result, R.id.score), text(result, R.id.previous) };
-	}
-
 	private static String text(Gameresult result, int id) {
 		return ((TextView) result.findViewById(id)).getText().toString();
 	}
 
 	private static void assertShown(Gameresult result, String... lines) {
-		assertEquals(String.join(" / ", lines), String.join(" / ", shown(result)));
+		assertEquals(String.join(" / ", lines), String.join(" / ", text(result, R.id.type), text(result, R.id.score), text(result, R.id.previous)));
 	}
 
 	@Test
