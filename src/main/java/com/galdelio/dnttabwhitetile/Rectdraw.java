@@ -308,6 +308,13 @@ public class Rectdraw extends View {
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // the view leaves with its game, and each game loads its own samples
+        soundPool.release();
+    }
+
     private void initilizeBlocks() {
 
 
@@ -513,8 +520,8 @@ public class Rectdraw extends View {
                             }
                         }
                         // In type 3 this check ends the game at zenx 2, one second before the
-                        // timer's own check at 1.
-                        if (zenx <= 2) {
+                        // timer's own check at 1. It fires once, as it stops the timer.
+                        if (zenx <= 2 && checktimer) {
 
                             gameover = true;
                             resultwait();
@@ -526,8 +533,8 @@ public class Rectdraw extends View {
                         if (GAMEstart == true) {
 
                             // speed is in pixels per frame and is picked from the exact screen
-                            // size. For an unlisted size it keeps its previous value, which is 0
-                            // until set, so tiles then stay still.
+                            // size. An unlisted size gets one in proportion to its height, as
+                            // 480 x 800 has.
                             if (counter < 25) {
 
 
@@ -539,6 +546,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 5;
+                                } else {
+                                    speed = Screenheight / 160;
                                 }
 
                                 if (Screenwidth < 480 && Screenheight < 800) {
@@ -564,6 +573,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 10;
+                                } else {
+                                    speed = Screenheight / 80;
                                 }
                             }
 
@@ -592,6 +603,7 @@ public class Rectdraw extends View {
 
                                     gameover = true;
                                     resultwait();
+                                    checktimer = false;
                                 }
                             }
                         }
@@ -611,6 +623,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 5;
+                                } else {
+                                    speed = Screenheight / 160;
                                 }
 
 
@@ -635,6 +649,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 10;
+                                } else {
+                                    speed = Screenheight / 80;
                                 }
 
 
@@ -657,6 +673,7 @@ public class Rectdraw extends View {
 
                                     gameover = true;
                                     resultwait();
+                                    checktimer = false;
                                 }
                             }
                             // Type 5 ends the game at zenx 0 here, while the timer already ends it
@@ -684,6 +701,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 5;
+                                } else {
+                                    speed = Screenheight / 160;
                                 }
 
 
@@ -708,6 +727,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 10;
+                                } else {
+                                    speed = Screenheight / 80;
                                 }
 
 
@@ -731,6 +752,7 @@ public class Rectdraw extends View {
 
                                     gameover = true;
                                     resultwait();
+                                    checktimer = false;
                                 }
                             }
                         }
@@ -751,6 +773,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 5;
+                                } else {
+                                    speed = Screenheight / 160;
                                 }
 
 
@@ -775,6 +799,8 @@ public class Rectdraw extends View {
 
                                     System.out.println("tabs" + Screenheight);
                                     speed = 10;
+                                } else {
+                                    speed = Screenheight / 80;
                                 }
 
 
@@ -798,6 +824,7 @@ public class Rectdraw extends View {
 
                                     gameover = true;
                                     resultwait();
+                                    checktimer = false;
                                 }
                             }
                         }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs 3 to 8: each mode opened from its menu cell and played on its Rectdraw view (320x470). */
@@ -149,6 +150,17 @@ public class GameplayTest {
 	}
 
 	@Test
+	public void zenOpensOneResultWhenTheClockRunsOutDuringPlay() {
+		play(80, 175);
+		startTile();
+		step();
+		idleFor(98000);
+		step();
+		assertEquals(3, resultType());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+	}
+
+	@Test
 	public void zenCountsDownFromOneHundredUntilTimeIsUp() throws Exception {
 		play(80, 175);
 		startTile();
@@ -161,6 +173,13 @@ public class GameplayTest {
 		idleFor(90000);
 		assertEquals(3, resultType());
 		assertEquals(2, Rectdraw.counter);
+	}
+
+	@Test
+	@Config(qualifiers = "w1080dp-h1920dp")
+	public void tilesFallOnOtherScreenSizesToo() throws Exception {
+		play(700, 100);
+		startFalling(12);
 	}
 
 	@Test
@@ -184,6 +203,17 @@ public class GameplayTest {
 		tap(lowest(1));
 		assertEquals(5, resultType());
 		assertEquals(2, Rectdraw.counter);
+	}
+
+	@Test
+	public void aMissedTileStopsTheClock() throws Exception {
+		play(80, 292);
+		startFalling(4);
+		for (int i = 0; i < 300 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
+			step();
+		assertEquals(5, resultType());
+		idleFor(100000);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 
 	@Test
