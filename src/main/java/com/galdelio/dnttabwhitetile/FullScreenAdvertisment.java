@@ -92,27 +92,39 @@ public class FullScreenAdvertisment implements SMAdsControllerInterface {
 		}
 	}
 
-	private static Bitmap getBitmapFromURL(final String src) {
-		new Thread(new Runnable() {
+	private static synchronized Bitmap getBitmapFromURL(final String src) {
+		myBitmap = null;
+		Thread download = new Thread(new Runnable() {
 			public void run() {
 
+				HttpURLConnection connection = null;
 				try {
 					System.out.println(" getBitmapFromURL src " + src);
 					URL url = new URL(src);
-					HttpURLConnection connection = (HttpURLConnection) url
+					connection = (HttpURLConnection) url
 							.openConnection();
 					connection.setDoInput(true);
 					connection.connect();
 					InputStream input = connection.getInputStream();
 					myBitmap = BitmapFactory.decodeStream(input);
+					input.close();
 				} catch (Exception e) {
 					System.out.println(" getBitmapFromURL IOException " + e);
 					e.printStackTrace();
+				} finally {
+					if (connection != null)
+						connection.disconnect();
 				}
 			}
 		}
 
-		).start();
+		);
+		download.start();
+		// the caller gets this download's bitmap, or null when it failed
+		try {
+			download.join();
+		} catch (InterruptedException e) {
+		}
 
 		return myBitmap;
 	}

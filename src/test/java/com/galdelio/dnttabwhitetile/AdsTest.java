@@ -11,8 +11,13 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,6 +82,25 @@ public class AdsTest {
 
 		GameplayTest.touch(menu.findViewById(R.id.bottomadd), 10, 10);
 		assertEquals("http://localhost/result-click", started(menu, WebViewActivity.class).getStringExtra("urlToOpen"));
+	}
+
+	@Test
+	public void adPictureIsReturnedOnceDownloaded() throws Exception {
+		final byte[] png = Files.readAllBytes(Paths.get("res/drawable/skip.png"));
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/ad.png", exchange -> {
+			exchange.sendResponseHeaders(200, png.length);
+			exchange.getResponseBody().write(png);
+			exchange.close();
+		});
+		server.start();
+		try {
+			Bitmap picture = BannerAdvertisment.getBitmapFromURL("http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png");
+			assertEquals(96, picture.getWidth());
+			assertEquals(40, picture.getHeight());
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
