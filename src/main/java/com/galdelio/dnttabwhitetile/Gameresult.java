@@ -446,9 +446,10 @@ public class Gameresult extends Activity {
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			}
 		} else if (type == 1) {
-			// Only the whole part is compared. On a tie the stored seconds are replaced by this
-			// run's, e.g. stored 12 and 340 with a run of 12 and 100 saves 12 and 100.
-			if (classicpreviousgamescore > classic) {
+			// The whole part is compared first, then the seconds: stored 12 and 340 stay the best
+			// against a run of 12 and 100.
+			if (classicpreviousgamescore > classic || (classicpreviousgamescore == classic
+					&& classicpreviousgamescoresecs > Rectdraw.secs)) {
 				// Seconds are not zero-padded here, so 12 and 7 shows "12.7's", while the
 				// countdown format in gamescoreanimation gives "12.007".
 				gamescore.setText(s2 + classic + "." + Rectdraw.secs + "'s");

@@ -71,8 +71,8 @@ public class Rectinfo {
 			paint.setStrokeWidth(2);
 			canvas.drawRect(x, y, x + width - 1, y + height - 1, paint);
 
-			// This rect reaches 10 px above and left of the tile, beyond its own bounds.
-			canvas.drawRect(x - 10, y - 10, x + width - 1, y + height - 1,
+			// Inset 10 px on each side, as type 5, so it stays inside the tile.
+			canvas.drawRect(x + 10, y + 10, x + width - 10, y + height - 10,
 					paint);
 		} else if (type == 5)// this will draw red rect with black inner rect
 		{
