@@ -107,6 +107,17 @@ public class GameplayTest {
 		return next;
 	}
 
+	/** A screen that the game started and no check has read yet, or null. */
+	private static Intent opened() {
+		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+	}
+
+	/** Draws at most this many frames, with no tap, until the game opens a screen. */
+	private void playOnUntilItEnds(int frames) {
+		for (int i = 0; i < frames && opened() == null; i++)
+			step();
+	}
+
 	/** The mode that the result screen was opened with. */
 	private int resultType() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -143,8 +154,7 @@ public class GameplayTest {
 		play(240, 58);
 		Rectinfo next = startFalling(8);
 		tap(next);
-		for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
-			step();
+		playOnUntilItEnds(100);
 		assertEquals(2, resultType());
 		assertEquals(2, Rectdraw.counter);
 	}
@@ -157,7 +167,7 @@ public class GameplayTest {
 		idleFor(98000);
 		step();
 		assertEquals(3, resultType());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		assertNull(opened());
 	}
 
 	@Test
@@ -169,7 +179,7 @@ public class GameplayTest {
 		step();
 		idleFor(10000);
 		assertEquals(90, Rectdraw.zenx);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		assertNull(opened());
 		idleFor(90000);
 		assertEquals(3, resultType());
 		assertEquals(2, Rectdraw.counter);
@@ -209,11 +219,10 @@ public class GameplayTest {
 	public void aMissedTileStopsTheClock() throws Exception {
 		play(80, 292);
 		startFalling(4);
-		for (int i = 0; i < 300 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
-			step();
+		playOnUntilItEnds(300);
 		assertEquals(5, resultType());
 		idleFor(100000);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		assertNull(opened());
 	}
 
 	@Test
