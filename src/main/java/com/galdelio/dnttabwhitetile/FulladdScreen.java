@@ -3,6 +3,7 @@ package com.galdelio.dnttabwhitetile;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,8 +71,7 @@ public class FulladdScreen extends Activity {
 
 		fullscrn = (WebView) findViewById(R.id.fulladd);
 
-		// 0 is a fully transparent colour.
-		fullscrn.setBackgroundColor(0);
+		fullscrn.setBackgroundColor(Color.TRANSPARENT);
 
 		if (FullScreenAdvertisment.AdsUrl != null) {
 			fullscrn.loadUrl(FullScreenAdvertisment.AdsUrl);

@@ -2,6 +2,7 @@ package com.galdelio.dnttabwhitetile;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -85,7 +86,7 @@ public class Gameresult extends Activity {
 		// bottomAdd
 
 		bottamAdd = (WebView) findViewById(R.id.bottomadd);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			bottamAdd.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			bottamAdd.setBackgroundColor(Color.TRANSPARENT);
@@ -289,7 +290,7 @@ public class Gameresult extends Activity {
 	public void saveScore(int Classic, int Arcade, int zen, int Rush,
 			int Relay, int Bomb) {
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"PROJECT_NAME", 0); // 0 - for private mode
+				"PROJECT_NAME", Context.MODE_PRIVATE);
 		Editor editor = pref.edit();
 		editor.putInt("previousscore1", Classic);
 		editor.putInt("previousscore", Arcade);
@@ -310,7 +311,7 @@ public class Gameresult extends Activity {
 	public int getScore(int type) {
 		int score = 0;
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"PROJECT_NAME", 0); // 0 - for private mode
+				"PROJECT_NAME", Context.MODE_PRIVATE);
 		classiccurrentgamescore = pref.getInt("previousscore1",
 				classicpreviousgamescore);
 		currentgamescore = pref.getInt("previousscore", previousgamescore);
@@ -482,7 +483,7 @@ public class Gameresult extends Activity {
 	 */
 	public void saveSecs(int classicsecs, int rushsecs) {
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"PROJECT_NAME", 0); // 0 - for private mode
+				"PROJECT_NAME", Context.MODE_PRIVATE);
 		Editor editor = pref.edit();
 		editor.putInt("previousscore10", classicsecs);
 		editor.commit(); // Commit the edits!
@@ -494,7 +495,7 @@ public class Gameresult extends Activity {
 	public int getsecs(int type) {
 		int score = 0;
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"PROJECT_NAME", 0); // 0 - for private mode
+				"PROJECT_NAME", Context.MODE_PRIVATE);
 		classiccurrentgamescoresecs = pref.getInt("previousscore10",
 				classicpreviousgamescoresecs);
 

@@ -3,6 +3,7 @@ package com.galdelio.dnttabwhitetile;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -43,10 +44,9 @@ public class Startgame extends Activity {
 		bottamAdd = (WebView) findViewById(R.id.bottomadd);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
-			// Colour 0 is fully transparent, so the page renders over the layout.
-			bottamAdd.setBackgroundColor(0);
+			bottamAdd.setBackgroundColor(Color.TRANSPARENT);
 		} else {
-			bottamAdd.setBackgroundColor(0);
+			bottamAdd.setBackgroundColor(Color.TRANSPARENT);
 		}
 		// setting web view height as per advertisement
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
