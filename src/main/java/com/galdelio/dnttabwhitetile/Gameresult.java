@@ -156,8 +156,6 @@ public class Gameresult extends Activity {
 				Rectdraw.zenx = 100;
 				Rectdraw.zenxscore = 100;
 				Rectdraw.go = "Play";
-				Intent myIntent = null;
-				myIntent = new Intent(getApplicationContext(), Startgame.class);
 				Rectdraw.checktimer = false;
 				Gamestart.bomb = false;
 				Rectdraw.countdown = String.format("%02d", 0) + ":"
@@ -265,8 +263,7 @@ public class Gameresult extends Activity {
 		translation.setInterpolator(new BounceInterpolator());
 		if (type == 1) {
 			// Example: xscore 5 and secs 42 give "05.042".
-			x = Rectdraw.xscore;
-			Rectdraw.countdown = String.format("%02d", x) + "."
+			Rectdraw.countdown = String.format("%02d", Rectdraw.xscore) + "."
 					+ String.format("%03d", Rectdraw.secs);
 			typegame.setText("Classic Mode");
 		} else if (type == 2)

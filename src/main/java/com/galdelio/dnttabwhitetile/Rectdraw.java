@@ -1042,8 +1042,8 @@ public class Rectdraw extends View {
     public void sound(int randomsound, int gameover) {
         AudioManager audioManager = (AudioManager) contextactivity.getSystemService(Context.AUDIO_SERVICE);
         // Getting the user sound settings
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Scales playback by the music stream's current level; for example, 9 of 15 gives 0.6 on
         // both channels.
         float volume = actualVolume / maxVolume;

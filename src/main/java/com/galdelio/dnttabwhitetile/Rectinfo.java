@@ -105,7 +105,7 @@ public class Rectinfo {
 			Rectdraw.countdown = "0"+String.format("%02d", 0) + "."
 					+ String.format("%03d", 0);
 
-			canvas.drawText("" + Rectdraw.countdown, Rectdraw.Screenwidth / 2 + 10,
+			canvas.drawText(Rectdraw.countdown, Rectdraw.Screenwidth / 2 + 10,
 					50, paint);
 			paint.setTextSize(40);
 		} else if (MainActivity.type == 3) {
@@ -115,7 +115,7 @@ public class Rectinfo {
 			Rectdraw.countdown1 = "0"+String.format("%02d", Rectdraw.zenx) + "."
 					+ String.format("%03d", Rectdraw.secs);
 
-			canvas.drawText("" + Rectdraw.countdown1, Rectdraw.Screenwidth / 2 + 10,
+			canvas.drawText(Rectdraw.countdown1, Rectdraw.Screenwidth / 2 + 10,
 					50, paint);
 			paint.setTextSize(40);
 		} else if (MainActivity.type == 1) {
@@ -124,7 +124,7 @@ public class Rectinfo {
 			Rectdraw.countdown = "0"+String.format("%02d", 0) + "."
 					+ String.format("%03d", 0);
 
-			canvas.drawText("" + Rectdraw.countdown, Rectdraw.Screenwidth / 2 + 10,
+			canvas.drawText(Rectdraw.countdown, Rectdraw.Screenwidth / 2 + 10,
 					50, paint);
 			paint.setTextSize(40);
 		}
@@ -136,7 +136,7 @@ public class Rectinfo {
 			Rectdraw.countdown = "0"+String.format("%02d", 0) + "."
 					+ String.format("%03d", 0);
 
-			canvas.drawText("" + Rectdraw.countdown, Rectdraw.Screenwidth / 2 + 10,
+			canvas.drawText(Rectdraw.countdown, Rectdraw.Screenwidth / 2 + 10,
 					50, paint);
 			paint.setTextSize(40);
 		} else if (MainActivity.type == 5) {
@@ -145,7 +145,7 @@ public class Rectinfo {
 			Rectdraw.countdown1 = "0"+String.format("%02d", Rectdraw.zenx) + "."
 					+ String.format("%03d", Rectdraw.secs);
 
-			canvas.drawText("" + Rectdraw.countdown1, Rectdraw.Screenwidth / 2 + 10,
+			canvas.drawText(Rectdraw.countdown1, Rectdraw.Screenwidth / 2 + 10,
 					50, paint);
 			paint.setTextSize(40);
 		}
