@@ -845,18 +845,17 @@ public class Rectdraw extends View {
 
 
     /**
-     * Returns a value from max up to max + min - 1: max is the lower bound and min the number of
-     * values. randomcolor(0, 4) gives 0 to 3.
+     * Returns a value from min up to min + count - 1: randomcolor(0, 4) gives 0 to 3.
      */
-    public int randomcolor(int max, int min) {
+    public int randomcolor(int min, int count) {
 
-        int randomNum = max + (int) (Math.random() * min);
+        int randomNum = min + (int) (Math.random() * count);
         return randomNum;
     }
 
-    public int randomcolor1(int max, int min) {
+    public int randomcolor1(int min, int count) {
 
-        int randomNum = max + (int) (Math.random() * min);
+        int randomNum = min + (int) (Math.random() * count);
         return randomNum;
     }
 
@@ -1096,9 +1095,9 @@ public class Rectdraw extends View {
     }
 
 
-    public int randomsound(int max, int min) {
+    public int randomsound(int min, int count) {
         // randomsound(1, 20) yields 1 to 20.
-        int randomNum = max + (int) (Math.random() * min);
+        int randomNum = min + (int) (Math.random() * count);
         return randomNum;
     }
 
