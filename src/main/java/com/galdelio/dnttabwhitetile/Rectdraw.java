@@ -79,13 +79,13 @@ public class Rectdraw extends View {
 
     int s;
 
-    private Runnable r = new Runnable() {
+    private Runnable updateTimerThread = new Runnable() {
         @Override
         public void run() {
 
             // The runnable reposts itself first, every 20 ms. When checktimer is false, the
             // removeCallbacks below cancels that pending post, which stops the loop.
-            h.postDelayed(r, 20);
+            h.postDelayed(updateTimerThread, 20);
 
             if (checktimer) {
                 timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
@@ -117,7 +117,7 @@ public class Rectdraw extends View {
             if (checktimer == false) {
 
 
-                h.removeCallbacks(r);
+                h.removeCallbacks(updateTimerThread);
 
 
             }
@@ -174,8 +174,8 @@ public class Rectdraw extends View {
     private Runnable updateTimerThread1 = new Runnable() {
 
         public void run() {
-            // Runs once a second. Stopping works as in r: removeCallbacks clears the post made
-            // just above.
+            // Runs once a second. Stopping works as in updateTimerThread: removeCallbacks clears
+            // the post made just above.
             h1.postDelayed(updateTimerThread1, 1000);
 
 
@@ -874,7 +874,7 @@ public class Rectdraw extends View {
                 checktimer = true;
                 startTime = SystemClock.uptimeMillis();
 
-                h.postDelayed(r, 20);
+                h.postDelayed(updateTimerThread, 20);
                 h1.postDelayed(updateTimerThread1, 20);
 
 
