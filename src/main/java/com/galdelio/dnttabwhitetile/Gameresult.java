@@ -40,8 +40,8 @@ public class Gameresult extends Activity {
 	public int bombcurrentgamescore;
 	public int arcadevalue;
 	public int rushcurrentgamescoresecs;
-	public String s1 = "Bestscore: ";
-	public String s2 = "score: ";
+	public String pastscorelabel = "Bestscore: ";
+	public String gamescorelabel = "score: ";
 	public String temp = "";
 	public static WebView bottamAdd;
 	TextView gamescore, pastscore, again, back, share;
@@ -346,101 +346,101 @@ public class Gameresult extends Activity {
 		// Arcade
 		if (type == 2) {
 			if (previousgamescore > arcade) {
-				gamescore.setText(s2 + arcade);
-				pastscore.setText(s1 + previousgamescore);
+				gamescore.setText(gamescorelabel + arcade);
+				pastscore.setText(pastscorelabel + previousgamescore);
 				saveScore(classic, previousgamescore, zen, rush, relay, bomb);
 			}
 		 else if (arcade > previousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + arcade);
-				pastscore.setText(s1 + arcade);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + arcade);
+				pastscore.setText(pastscorelabel + arcade);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			} else if (arcade == previousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + arcade);
-				pastscore.setText(s1 + arcade);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + arcade);
+				pastscore.setText(pastscorelabel + arcade);
 
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			}
 		} // Relay
 		if (type == 5) {
 			if (relaypreviousgamescore > relay) {
-				gamescore.setText(s2 + relay);
-				pastscore.setText(s1 + relaypreviousgamescore);
+				gamescore.setText(gamescorelabel + relay);
+				pastscore.setText(pastscorelabel + relaypreviousgamescore);
 				saveScore(classic, arcade, zen, rush,
 						relaypreviousgamescore, bomb);
 			} else if (relay > relaypreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + relay);
-				pastscore.setText(s1 + relay);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + relay);
+				pastscore.setText(pastscorelabel + relay);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			} else if (relay == relaypreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + relay);
-				pastscore.setText(s1 + relay);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + relay);
+				pastscore.setText(pastscorelabel + relay);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			}
 		}
 		// Rush
 		if (type == 4) {
 			if (rushpreviousgamescore > rush) {
-				gamescore.setText(s2 + rush);
-				pastscore.setText(s1 + rushpreviousgamescore);
+				gamescore.setText(gamescorelabel + rush);
+				pastscore.setText(pastscorelabel + rushpreviousgamescore);
 				saveScore(classic, arcade, zen,
 						rushpreviousgamescore, relay, bomb);
 			} else if (rush > rushpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + rush);
-				pastscore.setText(s1 + rush);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + rush);
+				pastscore.setText(pastscorelabel + rush);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			} else if (rush == rushpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + rush);
-				pastscore.setText(s1 + rush);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + rush);
+				pastscore.setText(pastscorelabel + rush);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			}
 		} else if (type == 6) {// Bomb
 			if (bombpreviousgamescore > bomb) {
-				gamescore.setText(s2 + bomb);
-				pastscore.setText(s1 + bombpreviousgamescore);
+				gamescore.setText(gamescorelabel + bomb);
+				pastscore.setText(pastscorelabel + bombpreviousgamescore);
 				saveScore(classic, arcade, zen, rush, relay,
 						bombpreviousgamescore);
 			} else if (bomb > bombpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + bomb);
-				pastscore.setText(s1 + bomb);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + bomb);
+				pastscore.setText(pastscorelabel + bomb);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			} else if (bomb == bombpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + bomb);
-				pastscore.setText(s1 + bomb);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + bomb);
+				pastscore.setText(pastscorelabel + bomb);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			}
 		} else if (type == 3) {// Zen
 			if (zenpreviousgamescore > zen) {
-				gamescore.setText(s2 + zen);
-				pastscore.setText(s1 + zenpreviousgamescore);
+				gamescore.setText(gamescorelabel + zen);
+				pastscore.setText(pastscorelabel + zenpreviousgamescore);
 				saveScore(classic, arcade, zenpreviousgamescore, rush, relay,
 						bomb);
 			} else if (zen > zenpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + zen);
-				pastscore.setText(s1 + zen);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + zen);
+				pastscore.setText(pastscorelabel + zen);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			} else if (zen == zenpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + zen);
-				pastscore.setText(s1 + zen);
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + zen);
+				pastscore.setText(pastscorelabel + zen);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 			}
 		} else if (type == 1) {
@@ -450,24 +450,24 @@ public class Gameresult extends Activity {
 					&& classicpreviousgamescoresecs > Rectdraw.secs)) {
 				// Seconds are not zero-padded here, so 12 and 7 shows "12.7's", while the
 				// countdown format in gamescoreanimation gives "12.007".
-				gamescore.setText(s2 + classic + "." + Rectdraw.secs + "'s");
-				pastscore.setText(s1 + classicpreviousgamescore + "."
+				gamescore.setText(gamescorelabel + classic + "." + Rectdraw.secs + "'s");
+				pastscore.setText(pastscorelabel + classicpreviousgamescore + "."
 						+ classicpreviousgamescoresecs + "'s");
 				saveScore(classicpreviousgamescore, arcade, zen, rush, relay,
 						bomb);
 				saveSecs(classicpreviousgamescoresecs, rushsecs);
 			} else if (classic > classicpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + classic + "." + Rectdraw.secs + "'s");
-				pastscore.setText(s1 + classic + "." + Rectdraw.secs + "'s");
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + classic + "." + Rectdraw.secs + "'s");
+				pastscore.setText(pastscorelabel + classic + "." + Rectdraw.secs + "'s");
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 				saveSecs(Rectdraw.secs, rushsecs);
 			} else if (classic == classicpreviousgamescore) {
-				s2 = "Bestscore: ";
-				s1 = "score: ";
-				gamescore.setText(s2 + classic + "." + Rectdraw.secs + "'s");
-				pastscore.setText(s1 + classic + "." + Rectdraw.secs + "'s");
+				gamescorelabel = "Bestscore: ";
+				pastscorelabel = "score: ";
+				gamescore.setText(gamescorelabel + classic + "." + Rectdraw.secs + "'s");
+				pastscore.setText(pastscorelabel + classic + "." + Rectdraw.secs + "'s");
 				saveScore(classic, arcade, zen, rush, relay, bomb);
 				saveSecs(Rectdraw.secs, rushsecs);
 			}
