@@ -24,14 +24,14 @@ import android.widget.TextView;
 
 public class Gameresult extends Activity {
 	int secs;
-	public int previousgamescore = 0;
+	public int arcadepreviousgamescore = 0;
 	public int classicpreviousgamescore = 0;
 	public int classicpreviousgamescoresecs = 0;
 	public int zenpreviousgamescore = 0;
 	public int rushpreviousgamescore = 0;
 	public int relaypreviousgamescore = 0;
 	public int bombpreviousgamescore = 0;
-	public int currentgamescore;
+	public int arcadecurrentgamescore;
 	public int classiccurrentgamescore;
 	public int classiccurrentgamescoresecs;
 	public int zencurrentgamescore;
@@ -176,7 +176,7 @@ public class Gameresult extends Activity {
 		// from storage, and only afterwards is the field for this type replaced with the finished
 		// run.
 		if (type == 2)
-			previousgamescore = getScore(type);
+			arcadepreviousgamescore = getScore(type);
 		if (type == 5)
 			relaypreviousgamescore = getScore(type);
 		if (type == 6)
@@ -190,8 +190,8 @@ public class Gameresult extends Activity {
 		if (type == 3)
 			zenpreviousgamescore = getScore(type);
 		if (type == 2) {
-			currentgamescore = Rectdraw.counter;
-			bestgamescore(classiccurrentgamescore, currentgamescore,
+			arcadecurrentgamescore = Rectdraw.counter;
+			bestgamescore(classiccurrentgamescore, arcadecurrentgamescore,
 					zencurrentgamescore, rushcurrentgamescore,
 					relaycurrentgamescore, bombcurrentgamescore, type,
 					classiccurrentgamescoresecs, rushcurrentgamescoresecs);
@@ -199,21 +199,21 @@ public class Gameresult extends Activity {
 		}
 		if (type == 5) {
 			relaycurrentgamescore = Rectdraw.counter;
-			bestgamescore(classiccurrentgamescore, currentgamescore,
+			bestgamescore(classiccurrentgamescore, arcadecurrentgamescore,
 					zencurrentgamescore, rushcurrentgamescore,
 					relaycurrentgamescore, bombcurrentgamescore, type,
 					classiccurrentgamescoresecs, rushcurrentgamescoresecs);
 
 		} else if (type == 6) {
 			bombcurrentgamescore = Rectdraw.counter;
-			bestgamescore(classiccurrentgamescore, currentgamescore,
+			bestgamescore(classiccurrentgamescore, arcadecurrentgamescore,
 					zencurrentgamescore, rushcurrentgamescore,
 					relaycurrentgamescore, bombcurrentgamescore, type,
 					classiccurrentgamescoresecs, rushcurrentgamescoresecs);
 
 		} else if (type == 3) {
 			zencurrentgamescore = Rectdraw.counter;
-			bestgamescore(classiccurrentgamescore, currentgamescore,
+			bestgamescore(classiccurrentgamescore, arcadecurrentgamescore,
 					zencurrentgamescore, rushcurrentgamescore,
 					relaycurrentgamescore, bombcurrentgamescore, type,
 					classiccurrentgamescoresecs, rushcurrentgamescoresecs);
@@ -221,14 +221,14 @@ public class Gameresult extends Activity {
 		} else if (type == 1) {
 			classiccurrentgamescore = Rectdraw.xscore;
 			classiccurrentgamescoresecs = Rectdraw.secs;
-			bestgamescore(classiccurrentgamescore, currentgamescore,
+			bestgamescore(classiccurrentgamescore, arcadecurrentgamescore,
 					zencurrentgamescore, rushcurrentgamescore,
 					relaycurrentgamescore, bombcurrentgamescore, type,
 					classiccurrentgamescoresecs, rushcurrentgamescoresecs);
 
 		} else if (type == 4) {
 			rushcurrentgamescore = Rectdraw.counter;
-			bestgamescore(classiccurrentgamescore, currentgamescore,
+			bestgamescore(classiccurrentgamescore, arcadecurrentgamescore,
 					zencurrentgamescore, rushcurrentgamescore,
 					relaycurrentgamescore, bombcurrentgamescore, type,
 					classiccurrentgamescoresecs, rushcurrentgamescoresecs);
@@ -311,7 +311,7 @@ public class Gameresult extends Activity {
 				"PROJECT_NAME", Context.MODE_PRIVATE);
 		classiccurrentgamescore = pref.getInt("previousscore1",
 				classicpreviousgamescore);
-		currentgamescore = pref.getInt("previousscore", previousgamescore);
+		arcadecurrentgamescore = pref.getInt("previousscore", arcadepreviousgamescore);
 		zencurrentgamescore = pref.getInt("previousscore3", zenpreviousgamescore);
 		rushcurrentgamescore = pref.getInt("previousscore4",
 				rushpreviousgamescore);
@@ -322,7 +322,7 @@ public class Gameresult extends Activity {
 		if (type == 1)
 			score = classiccurrentgamescore;
 		else if (type == 2)
-			score = currentgamescore;
+			score = arcadecurrentgamescore;
 		else if (type == 3)
 			score = zencurrentgamescore;
 		else if (type == 4)
@@ -345,18 +345,18 @@ public class Gameresult extends Activity {
 			int relay, int bomb, int type, int clasicsecs, int rushsecs) {
 		// Arcade
 		if (type == 2) {
-			if (previousgamescore > arcade) {
+			if (arcadepreviousgamescore > arcade) {
 				gamescore.setText(gamescorelabel + arcade);
-				pastscore.setText(pastscorelabel + previousgamescore);
-				saveScore(classic, previousgamescore, zen, rush, relay, bomb);
+				pastscore.setText(pastscorelabel + arcadepreviousgamescore);
+				saveScore(classic, arcadepreviousgamescore, zen, rush, relay, bomb);
 			}
-		 else if (arcade > previousgamescore) {
+		 else if (arcade > arcadepreviousgamescore) {
 				gamescorelabel = "Bestscore: ";
 				pastscorelabel = "score: ";
 				gamescore.setText(gamescorelabel + arcade);
 				pastscore.setText(pastscorelabel + arcade);
 				saveScore(classic, arcade, zen, rush, relay, bomb);
-			} else if (arcade == previousgamescore) {
+			} else if (arcade == arcadepreviousgamescore) {
 				gamescorelabel = "Bestscore: ";
 				pastscorelabel = "score: ";
 				gamescore.setText(gamescorelabel + arcade);
